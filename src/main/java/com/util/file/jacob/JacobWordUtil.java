@@ -1183,7 +1183,7 @@ public class JacobWordUtil {
 
 	public static void main(String[] args) throws Exception {
 		JacobWordUtil j = new JacobWordUtil();
-		j.getTiKuSelect("D:/test/word/ABCD.docx", "D:/test/word", "tk/201506/");
+		System.out.println(j.getTiKuSelect("D:/test/word/ABCD.docx", "D:/test/word/", "tk/201506/"));
 		j.quit();
 	}
 }
