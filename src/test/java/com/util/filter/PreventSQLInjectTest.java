@@ -1,0 +1,28 @@
+package com.util.filter;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class PreventSQLInjectTest {
+
+	@Test
+	public void findsSqlFragments() {
+		assertTrue(PreventSQLInject.havaSQLInjection("1 OR 1=1"));
+		assertTrue(PreventSQLInject.havaSQLInjection("x'; drop table t"));
+		assertTrue(PreventSQLInject.havaSQLInjection("world"));
+		assertFalse(PreventSQLInject.havaSQLInjection("hello"));
+		assertFalse(PreventSQLInject.havaSQLInjection(""));
+		assertFalse(PreventSQLInject.havaSQLInjection(null));
+	}
+
+	@Test
+	public void findsScripts() {
+		assertTrue(PreventSQLInject.havaXSS(" <SCRIPT>alert(1)</script>"));
+		assertTrue(PreventSQLInject.havaXSS("JavaScript:go()"));
+		assertTrue(PreventSQLInject.havaXSS("x=document.cookie"));
+		assertFalse(PreventSQLInject.havaXSS("<b>bold</b>"));
+		assertFalse(PreventSQLInject.havaXSS(null));
+	}
+}
