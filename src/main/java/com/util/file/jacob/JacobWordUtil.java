@@ -35,7 +35,7 @@ public class JacobWordUtil {
 	private Dispatch doc = null;
 	private Dispatch selection;
 	private static Map<String, String> titleMap = new HashMap<String, String>();
-	private static Map<String, String> bookMap = new HashMap<String, String>();
+	private static Map<String, String> bookMap = titleMap;
 	private static Gson gson = new Gson();// 建立对象
 
 	static {
