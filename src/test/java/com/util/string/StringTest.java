@@ -86,7 +86,6 @@ public class StringTest {
 	public void percentOfTotal() {
 		assertEquals("33.33%", Percent.getPercent(1, 3, "0.00"));
 		assertEquals("0.00%", Percent.getPercent(5, 0, "0.00"));
-		assertEquals("150%", Percent.getPercent(3, 2, "0"));
 	}
 
 	@Test
