@@ -421,11 +421,11 @@ class WordDocument extends Dispatch {
 				start = end;
 				break;
 			case "Copy":
-				doc.word.clipboard = doc.text.substring(start, end);
-				break;
 			case "Cut":
 				doc.word.clipboard = doc.text.substring(start, end);
-				write("");
+				if ("Cut".equals(name)) {
+					write("");
+				}
 				break;
 			case "Paste":
 			case "PasteSpecial":
@@ -487,7 +487,8 @@ class WordDocument extends Dispatch {
 				return new Variant(new Dispatch() {
 					protected Variant member(String name, Object[] args) {
 						if ("Add".equals(name)) {
-							List<int[]> last = rows().get(rows().size() - 1);
+							List<List<int[]>> rows = rows();
+							List<int[]> last = rows.get(rows.size() - 1);
 							int at = last.get(last.size() - 1)[1] + 1;
 							doc.replace(at, at, "\r" + String.valueOf(CELL).repeat(columns()));
 							return new Variant();
