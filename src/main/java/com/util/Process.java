@@ -17,8 +17,7 @@ public class Process {
 	 */
 	public static List<String> getProcess(String pname){
 		List<String> list = new ArrayList<String>();
-		try{
-			BufferedReader br = getVbeBufferedReader();
+		try(BufferedReader br = getVbeBufferedReader()){
 			String line = null;
 			String[] parts = null;
 			boolean temp = false;
@@ -35,14 +34,13 @@ public class Process {
 				if(temp) {
 					// Each script line is "handle<TAB>name", so the parts are read as (handle,
 					// name) pairs.
-					parts = line.split("\\s");
+					parts = line.split("\t");
 					int len = parts.length;
 					for (int i = 0; i < len; i+=2) {
 						list.add(parts[i+1]+";"+parts[i]);	
 					}
 				}	
 			}
-			br.close();
 			
 		}catch(Exception e) {
 			System.out.println(e.getMessage());
@@ -85,7 +83,7 @@ public class Process {
 				pw.println("next");
 				pw.close();
 			}		
-			java.lang.Process pss = Runtime.getRuntime().exec("cscript "+ path + "\\mytempscript.vbe");
+			java.lang.Process pss = Runtime.getRuntime().exec(new String[] { "cscript", path + "\\mytempscript.vbe" });
 			InputStream is = pss.getInputStream();		
 			InputStreamReader isr = new InputStreamReader(is);
 			br = new BufferedReader(isr);
