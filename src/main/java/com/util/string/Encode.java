@@ -58,12 +58,14 @@ public class Encode {
 
 	/**
 	 * "&" is escaped first so that the "&" inside entities added by later steps is not escaped
-	 * again. "\r\n" is replaced before "\n" so that a CRLF becomes one <br>, not two.
+	 * again; the ";" step also escapes the ";" of "&amp;", which the step after it puts back.
+	 * "\r\n" is replaced before "\n" so that a CRLF becomes one <br>, not two.
 	 */
 	public static String HtmlEncode(String sInputString) {
 		String sTemp = "";
 		sTemp = replace(sInputString, "&", "&amp;");
 		sTemp = replace(sTemp, ";", "&#59");
+		sTemp = replace(sTemp, "&amp&#59", "&amp;");
 		sTemp = replace(sTemp, "<", "&lt;");
 		sTemp = replace(sTemp, ">", "&gt;");
 		sTemp = replace(sTemp, "\r\n", "<br>");
@@ -77,7 +79,7 @@ public class Encode {
 
 	/**
 	 * Turns the entities from HtmlEncode back into characters. Each step works on the output of
-	 * the step before it.
+	 * the step before it, and "&amp;" comes last so that the "&" it gives back starts no entity.
 	 */
 	public static String NoramlEncode(String sInputString) {
 		String sTemp = "";
@@ -86,9 +88,9 @@ public class Encode {
 		sTemp = replace(sTemp, "<br>", "\r\n");
 		sTemp = replace(sTemp, "&nbsp;", " ");
 		sTemp = replace(sTemp, "&#39", "'");
-		sTemp = replace(sTemp, "&amp;", "&");
 		sTemp = replace(sTemp, "&#59", ";");
 		sTemp = replace(sTemp, "&quot;", "\"");
+		sTemp = replace(sTemp, "&amp;", "&");
 		return sTemp;
 	}
 

@@ -2,11 +2,12 @@ package com.util.string;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
 import java.util.MissingResourceException;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -25,6 +26,8 @@ public class StringTest {
 		String html = Encode.HtmlEncode("<a href='x'>\r\n;\"");
 		assertEquals("&lt;a&nbsp;href=&#39x&#39&gt;<br>&#59&quot;", html);
 		assertEquals("<a href='x'>\r\n;\"", Encode.NoramlEncode(html));
+		assertEquals("Tom&nbsp;&amp;&nbsp;Jerry", Encode.HtmlEncode("Tom & Jerry"));
+		assertEquals("a &quot; b &#59", Encode.NoramlEncode(Encode.HtmlEncode("a &quot; b &#59")));
 		assertEquals("a&amp;b&lt;c&gt;&quot;&#xD;&#xA;&#xA;", Encode.XMLEncode("a&b<c>\"\r\n\n"));
 		assertEquals("say &quot;hi&quot;", Encode.editEncode("say \"hi\""));
 		assertEquals(" ", Encode.editEncode(" "));
@@ -100,10 +103,11 @@ public class StringTest {
 	}
 
 	@Test
-	public void uuidIsMd5OfTheMillisecond() throws InterruptedException {
-		String first = UUID.getNewUUID();
-		assertTrue(first.matches("[0-9A-F]{32}"));
-		Thread.sleep(2);
-		assertNotEquals(first, UUID.getNewUUID());
+	public void uuidIsMd5AndDiffersWithinAMillisecond() {
+		Set<String> ids = new HashSet<String>();
+		for (int i = 0; i < 1000; i++) {
+			assertTrue(ids.add(UUID.getNewUUID()));
+		}
+		assertTrue(ids.iterator().next().matches("[0-9A-F]{32}"));
 	}
 }
