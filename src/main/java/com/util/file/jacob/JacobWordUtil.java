@@ -463,7 +463,9 @@ public class JacobWordUtil {
 				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
 				int charCount = Dispatch.get(charcters, "Count").getInt();
 				if (!"".equals(cell1Text) || charCount != 1) {
-					if (newDoc != null && "题干".equals(cell1Text.replace("$$", "").replace("\r\u0007", "").trim())) {
+					// 本题已有题号或题干时，这一行开始下一题
+					String title = cell1Text.replace("$$", "").replace("\r\u0007", "").trim();
+					if (("题干".equals(title) || "题号".equals(title)) && question.containsKey(title)) {
 						tableId++;
 						index = 1;
 						questions.add(question);
@@ -585,7 +587,9 @@ public class JacobWordUtil {
 				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
 				int charCount = Dispatch.get(charcters, "Count").getInt();
 				if (!"".equals(cell1Text) || charCount != 1) {
-					if (newDoc != null && "题干".equals(cell1Text.replace("$$", "").trim())) {
+					// 本题已有题号或题干时，这一行开始下一题
+					String title = cell1Text.replace("$$", "").trim();
+					if ("题干".equals(title) && question.getContent() != null || "题号".equals(title) && question.getQuestionno() != null) {
 						questions.add(question);
 						index = 1;
 						id = UUID.getNewUUID();
@@ -715,7 +719,9 @@ public class JacobWordUtil {
 				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
 				int charCount = Dispatch.get(charcters, "Count").getInt();
 				if (!"".equals(cell1Text) || charCount != 1) {
-					if (newDoc != null && "题干".equals(cell1Text.replace("$$", "").trim())) {
+					// 本题已有题号或题干时，这一行开始下一题
+					String title = cell1Text.replace("$$", "").trim();
+					if ("题干".equals(title) && question.getContent() != null || "题号".equals(title) && question.getQuestionno() != null) {
 						questions.add(question);
 						index = 1;
 						id = UUID.getNewUUID();
@@ -846,7 +852,9 @@ public class JacobWordUtil {
 				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
 				int charCount = Dispatch.get(charcters, "Count").getInt();
 				if (!"".equals(cell1Text) || charCount != 1) {
-					if (newDoc != null && "题干".equals(cell1Text.replace("$$", "").trim())) {
+					// 本题已有题号或题干时，这一行开始下一题
+					String title = cell1Text.replace("$$", "").trim();
+					if ("题干".equals(title) && question.getContent() != null || "题号".equals(title) && question.getQuestionno() != null) {
 						questions.add(question);
 						index = 1;
 						id = UUID.getNewUUID();
@@ -957,7 +965,7 @@ public class JacobWordUtil {
 
 				}
 			}
-			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(1) }, new int[3]);
+			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(0) }, new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -980,7 +988,7 @@ public class JacobWordUtil {
 					Dispatch.put(range, "Text", value[i]);
 				}
 			}
-			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(1) }, new int[3]);
+			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(0) }, new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1008,7 +1016,7 @@ public class JacobWordUtil {
 					}
 				}
 			}
-			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(1) }, new int[3]);
+			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(0) }, new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1035,7 +1043,7 @@ public class JacobWordUtil {
 						new Object[] { (String) fileList.get(i), "", new Variant(false), new Variant(false), new Variant(false) },
 						new int[3]);
 			}
-			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(1) }, new int[3]);
+			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(0) }, new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

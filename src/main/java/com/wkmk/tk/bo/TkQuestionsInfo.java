@@ -30,6 +30,14 @@ public class TkQuestionsInfo {
 
 	private String difficult;
 
+	public String getQuestionno() {
+		return questionno;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
 	/**
 	 * 按导入时的标题保存一项：题号、题干、选A项至选E项、答案、解析、地区、年份、分值、难度
 	 */

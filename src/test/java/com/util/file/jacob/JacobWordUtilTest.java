@@ -85,18 +85,18 @@ public class JacobWordUtilTest {
 
 	@Test
 	public void splitsBySectionBreak() throws IOException {
-		String doc = write("s.doc", "【*题干*】First stem\ncontinued\n\n【*A*】Option A\n$$题干\tSecond stem\n");
+		String doc = write("s.doc", "【*题号*】1\n【*题干*】First stem\ncontinued\n\n【*A*】Option A\n$$题干\tSecond stem\n");
 		String json = new JacobWordUtil().getSplitBySectionBreak(doc, tmp.getRoot().getPath());
-		assertEquals("[{\"题干\":\"1_1.doc\",\"选A项\":\"1_2.doc\"},{\"题干\":\"2_1.doc\"}]", json);
-		assertEquals("First stem\ncontinued", read("1_1.doc"));
-		assertEquals("Option A", read("1_2.doc"));
+		assertEquals("[{\"题号\":\"1_1.doc\",\"题干\":\"1_2.doc\",\"选A项\":\"1_3.doc\"},{\"题干\":\"2_1.doc\"}]", json);
+		assertEquals("First stem\ncontinued", read("1_2.doc"));
+		assertEquals("Option A", read("1_3.doc"));
 		assertEquals("Second stem", read("2_1.doc"));
 	}
 
 	@Test
 	public void importsSelectQuestions() throws IOException {
-		String doc = write("q.doc", "【*题干*】Which is prime?\n【*A*】4\n【*B*】7\n【*答案*】B\n【*解析*】Seven\nis prime.\n【*题号*】1\n"
-				+ "【*地区*】北京\n【*年份*】2015\n【*分值*】5\n【*难度*】2\n【*题干*】1+2=?\n【*A*】3\n【*答案*】A\n");
+		String doc = write("q.doc", "【*题号*】1\n【*题干*】Which is prime?\n【*A*】4\n【*B*】7\n【*答案*】B\n【*解析*】Seven\nis prime.\n"
+				+ "【*地区*】北京\n【*年份*】2015\n【*分值*】5\n【*难度*】2\n【*题号*】2\n【*题干*】1+2=?\n【*A*】3\n【*答案*】A\n");
 		write("tk/keep", "");
 		List<Map<String, String>> questions = json(new JacobWordUtil().getTiKuSelect(doc, tmp.getRoot() + "/", "tk/"));
 		assertEquals(2, questions.size());
@@ -107,7 +107,7 @@ public class JacobWordUtilTest {
 		assertEquals("7", read(first.get("optionb")));
 		assertEquals("Seven\nis prime.", read(first.get("analysis")));
 		Map<String, String> second = questions.get(1);
-		assertEquals("A", second.get("answer"));
+		assertEquals("2 A", second.get("questionno") + " " + second.get("answer"));
 		assertEquals("1+2=?", read(second.get("content")));
 		assertEquals("3", read(second.get("optiona")));
 	}
@@ -115,15 +115,19 @@ public class JacobWordUtilTest {
 	@Test
 	public void importsJudgeAndOtherQuestions() throws IOException {
 		write("tk/keep", "");
-		String judge = write("j.doc", "【*题干*】The sky is blue.\n【*答案*】对\n");
-		Map<String, String> question = json(new JacobWordUtil().getTiKuJudge(judge, tmp.getRoot() + "/", "tk/")).get(0);
-		assertEquals("对", question.get("answer"));
-		assertEquals("The sky is blue.", read(question.get("content")));
+		String judge = write("j.doc", "【*题号*】1\n【*题干*】The sky is blue.\n【*答案*】对\n【*题号*】2\n【*题干*】Snow is black.\n【*题干*】Grass is green.\n");
+		List<Map<String, String>> questions = json(new JacobWordUtil().getTiKuJudge(judge, tmp.getRoot() + "/", "tk/"));
+		assertEquals(3, questions.size());
+		assertEquals("1 对", questions.get(0).get("questionno") + " " + questions.get(0).get("answer"));
+		assertEquals("The sky is blue.", read(questions.get(0).get("content")));
+		assertEquals("2 Snow is black.", questions.get(1).get("questionno") + " " + read(questions.get(1).get("content")));
+		assertEquals("Grass is green.", read(questions.get(2).get("content")));
 
-		String other = write("o.doc", "【*题干*】Why?\n【*答案*】Because.\n【*分值*】10\n");
-		question = json(new JacobWordUtil().getTiKuQuestion(other, tmp.getRoot() + "/", "tk/")).get(0);
-		assertEquals("10", question.get("score"));
-		assertEquals("Because.", read(question.get("answer")));
+		String other = write("o.doc", "【*题号*】1\n【*题干*】Why?\n【*答案*】Because.\n【*分值*】10\n【*题号*】2\n【*题干*】How?\n");
+		questions = json(new JacobWordUtil().getTiKuQuestion(other, tmp.getRoot() + "/", "tk/"));
+		assertEquals("1 10", questions.get(0).get("questionno") + " " + questions.get(0).get("score"));
+		assertEquals("Because.", read(questions.get(0).get("answer")));
+		assertEquals("2 How?", questions.get(1).get("questionno") + " " + read(questions.get(1).get("content")));
 	}
 
 	@Test
