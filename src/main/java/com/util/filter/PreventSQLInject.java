@@ -29,10 +29,12 @@ public class PreventSQLInject {
             // split takes a regex, so the pipe is escaped; the trailing empty element is dropped
             // by split, otherwise an empty fragment would match every input.
             String inj_stra[] = inj_str.split("\\|");   
+            String input = inputStr.trim().toLowerCase();
+            String words = " " + input.replaceAll("[^a-z0-9_]+", " ") + " ";
             for (int i = 0 ; i < inj_stra.length; i++ ){   
-                // Matching is plain substring search on the trimmed, lowercased input, so short
-                // fragments such as "or" or "," also match inside ordinary words.
-                if (inputStr.trim().toLowerCase().indexOf(inj_stra[i]) >= 0){
+                // Fragments of letters and blanks such as "or" match whole words only, not inside
+                // "world"; the others are found anywhere in the trimmed, lowercased input.
+                if (inj_stra[i].matches("[a-z ]+") ? words.indexOf(" " + inj_stra[i] + " ") >= 0 : input.indexOf(inj_stra[i]) >= 0){
                     return true;
                 }
             }

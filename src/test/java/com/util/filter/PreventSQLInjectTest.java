@@ -10,7 +10,7 @@ public class PreventSQLInjectTest {
 	@Test
 	public void findsSqlFragments() {
 		assertTrue(PreventSQLInject.havaSQLInjection("1 OR 1=1"));
-		assertTrue(PreventSQLInject.havaSQLInjection("world"));
+		assertFalse(PreventSQLInject.havaSQLInjection("hello world"));
 		assertFalse(PreventSQLInject.havaSQLInjection("hello"));
 		assertFalse(PreventSQLInject.havaSQLInjection(""));
 		assertFalse(PreventSQLInject.havaSQLInjection(null));
