@@ -140,7 +140,7 @@ public class TimeUtil {
 		if(day>28&&month==3){
 			day=28;
 		}
-		str=str+"-"+day+" "+DateTime.getDate("HH:mm:ss");
+		str=str+"-"+(day<10?"0"+day:""+day)+" "+DateTime.getDate("HH:mm:ss");
 		return str;
 	}
 	

@@ -73,10 +73,10 @@ public class FreeMarkerHtml {
 			File afile = new File(htmlpath + htmlname);
 			// The writer's charset has to match the UTF-8 output encoding declared on the
 			// template.
-			Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(afile), "UTF-8"));
-			template.process(propMap, out);
-			out.flush();
-			out.close();
+			try (Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(afile), "UTF-8"))) {
+				template.process(propMap, out);
+				out.flush();
+			}
 			return true;
 		} catch (TemplateException e) {
 			System.out.println("未能加载模板:" + e.getMessage());

@@ -264,7 +264,7 @@ public class PageList implements Serializable
 	{
 		if ((totalCount % this.getPageSize()) == 0)
 		{
-			return totalCount - this.getPageSize();
+			return Math.max(totalCount - this.getPageSize(), 0);
 		}
 		else
 		{

@@ -26,7 +26,7 @@ public class TimeUtilTest {
 		YearMonth now = YearMonth.now();
 		assertEquals(now.toString(), TimeUtil.getCurMonth());
 		assertEquals(now.minusMonths(1).toString(), TimeUtil.getPreviousMonth());
-		assertTrue(TimeUtil.getCurDayOfPreviousMonth().startsWith(now.minusMonths(1) + "-"));
+		assertTrue(TimeUtil.getCurDayOfPreviousMonth().matches(now.minusMonths(1) + "-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 	}
 
 	@Test
