@@ -481,7 +481,7 @@ public class JacobWordUtil {
 							Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 						}
 						fileName = tableId + "_" + (index++) + ".doc";
-						question.put(cell1Text.replace("$$", "").replace("\r\u0007", "").trim(), fileName);
+						question.put(title, fileName);
 						newDoc = Dispatch.call(documents, "Add").toDispatch();
 
 						copyRange = Dispatch.get(cell2, "Range").toDispatch();
@@ -597,7 +597,7 @@ public class JacobWordUtil {
 					}
 
 					boolean isNewDoc = cell1Text.indexOf("$$") > -1;
-					cell1Text = cell1Text.replace("$$", "").trim();
+					cell1Text = title;
 					Dispatch.call(doc, "Select");
 					if (isNewDoc) {
 						// 题号、答案、地区、年份、分值、难度直接保存文本
@@ -729,7 +729,7 @@ public class JacobWordUtil {
 					}
 
 					boolean isNewDoc = cell1Text.indexOf("$$") > -1;
-					cell1Text = cell1Text.replace("$$", "").trim();
+					cell1Text = title;
 					Dispatch.call(doc, "Select");
 					if (isNewDoc) {
 						// 题号、答案、地区、年份、分值、难度直接保存文本
@@ -862,7 +862,7 @@ public class JacobWordUtil {
 					}
 
 					boolean isNewDoc = cell1Text.indexOf("$$") > -1;
-					cell1Text = cell1Text.replace("$$", "").trim();
+					cell1Text = title;
 					Dispatch.call(doc, "Select");
 					if (isNewDoc) {
 						// 题号、地区、年份、分值、难度直接保存文本
