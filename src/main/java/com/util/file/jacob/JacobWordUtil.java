@@ -102,9 +102,9 @@ public class JacobWordUtil {
 	}
 
 	// open an exists document file with password
-	public Dispatch open(String docfile, String passowrd) {
+	public Dispatch open(String docfile, String password) {
 		doc = Dispatch.callN(documents, "Open",
-				new Object[] { docfile, new Variant(false), new Variant(false), new Variant(true), passowrd })
+				new Object[] { docfile, new Variant(false), new Variant(false), new Variant(true), password })
 				.toDispatch();
 		return doc;
 	}
@@ -460,8 +460,8 @@ public class JacobWordUtil {
 				cell2 = Dispatch.call(table, "Cell", new Object[] { i, 2 }).toDispatch();
 				String cell1Text = Dispatch.get(range, "Text").getString().replace("\r\u0007", "").trim();
 				// 判断单元格内是否有内容
-				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
-				int charCount = Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range, "Characters").toDispatch();
+				int charCount = Dispatch.get(characters, "Count").getInt();
 				if (!"".equals(cell1Text) || charCount != 1) {
 					// 本题已有题号或题干时，这一行开始下一题
 					String title = cell1Text.replace("$$", "").replace("\r\u0007", "").trim();
@@ -490,8 +490,8 @@ public class JacobWordUtil {
 					}
 					String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
 					// 判断单元格内是否有内容
-					charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-					charCount = Dispatch.get(charcters, "Count").getInt();
+					characters = Dispatch.get(copyRange, "Characters").toDispatch();
+					charCount = Dispatch.get(characters, "Count").getInt();
 					if (!"".equals(copyText) || charCount != 1) {
 						// 选择复制范围
 						Dispatch.call(copyRange, "Select");
@@ -584,8 +584,8 @@ public class JacobWordUtil {
 				String cell2Text = Dispatch.get(range2, "Text").getString().replace("\r\u0007", "").trim();
 
 				// 判断单元格内是否有内容
-				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
-				int charCount = Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range, "Characters").toDispatch();
+				int charCount = Dispatch.get(characters, "Count").getInt();
 				if (!"".equals(cell1Text) || charCount != 1) {
 					// 本题已有题号或题干时，这一行开始下一题
 					String title = cell1Text.replace("$$", "").trim();
@@ -624,8 +624,8 @@ public class JacobWordUtil {
 					// 复制内容处理
 					String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
 					// 判断单元格内是否有内容
-					charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-					charCount = Dispatch.get(charcters, "Count").getInt();
+					characters = Dispatch.get(copyRange, "Characters").toDispatch();
+					charCount = Dispatch.get(characters, "Count").getInt();
 					if (!"".equals(copyText) || charCount != 1) {
 						// 选择复制范围
 						Dispatch.call(copyRange, "Select");
@@ -716,8 +716,8 @@ public class JacobWordUtil {
 				String cell2Text = Dispatch.get(range2, "Text").getString().replace("\r\u0007", "").trim();
 
 				// 判断单元格内是否有内容
-				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
-				int charCount = Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range, "Characters").toDispatch();
+				int charCount = Dispatch.get(characters, "Count").getInt();
 				if (!"".equals(cell1Text) || charCount != 1) {
 					// 本题已有题号或题干时，这一行开始下一题
 					String title = cell1Text.replace("$$", "").trim();
@@ -756,8 +756,8 @@ public class JacobWordUtil {
 					// 复制内容处理
 					String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
 					// 判断单元格内是否有内容
-					charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-					charCount = Dispatch.get(charcters, "Count").getInt();
+					characters = Dispatch.get(copyRange, "Characters").toDispatch();
+					charCount = Dispatch.get(characters, "Count").getInt();
 					if (!"".equals(copyText) || charCount != 1) {
 						// 选择复制范围
 						Dispatch.call(copyRange, "Select");
@@ -849,8 +849,8 @@ public class JacobWordUtil {
 				String cell2Text = Dispatch.get(range2, "Text").getString().replace("\r\u0007", "").trim();
 
 				// 判断单元格内是否有内容
-				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
-				int charCount = Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range, "Characters").toDispatch();
+				int charCount = Dispatch.get(characters, "Count").getInt();
 				if (!"".equals(cell1Text) || charCount != 1) {
 					// 本题已有题号或题干时，这一行开始下一题
 					String title = cell1Text.replace("$$", "").trim();
@@ -889,8 +889,8 @@ public class JacobWordUtil {
 					// 复制内容处理
 					String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
 					// 判断单元格内是否有内容
-					charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-					charCount = Dispatch.get(charcters, "Count").getInt();
+					characters = Dispatch.get(copyRange, "Characters").toDispatch();
+					charCount = Dispatch.get(characters, "Count").getInt();
 					if (!"".equals(copyText) || charCount != 1) {
 						// 选择复制范围
 						Dispatch.call(copyRange, "Select");
@@ -1102,10 +1102,10 @@ public class JacobWordUtil {
 	public void changeDoc2Image(String docfile, String pdffile,
 			String imagepath, String imagefile) {
 		ComThread.InitSTA();
-		Dispatch section = null;
+		Dispatch selection = null;
 		Dispatch range = null;
 		Dispatch newDoc = null;
-		Dispatch newSection = null;
+		Dispatch newSelection = null;
 		Dispatch activeDoc = null;
 		ImageShape imageShape = new ImageShape();
 		imageShape.setHeight(new Float(100.00f));
@@ -1113,20 +1113,20 @@ public class JacobWordUtil {
 		try {
 			doc = open(docfile);
 			
-			section = Dispatch.get(app, "Selection").toDispatch();
-			range = Dispatch.get(section, "Range").toDispatch();
+			selection = Dispatch.get(app, "Selection").toDispatch();
+			range = Dispatch.get(selection, "Range").toDispatch();
 			 String text = Dispatch.call(range, "Text").toString();
 			 if(text == null || "".equals(text)){
 				 Dispatch.call(range, "InsertAfter", new Object[] { " " });
 			 }
 			
 			 int pageCount =
-			 Dispatch.call(section,"Information", 4).getInt(); // 获得页数
+			 Dispatch.call(selection,"Information", 4).getInt(); // 获得页数
 			 newDoc = Dispatch.call(documents, "Add").toDispatch();
 			 setPageLayout(newDoc, 2, 10, 10, 10);// 上下左右
 			 for (int i = 1; i <= pageCount; i++) {
 				 	Dispatch.call(doc,"Activate");
-				 Dispatch.call(section,"GoTo", new Variant(1), new Variant(2),new Variant(1), i)
+				 Dispatch.call(selection,"GoTo", new Variant(1), new Variant(2),new Variant(1), i)
 				 .toDispatch();
 				 activeDoc = Dispatch.get(app,"ActiveDocument").toDispatch();
 				 Dispatch page = Dispatch.call(activeDoc, "Bookmarks", new
@@ -1134,17 +1134,17 @@ public class JacobWordUtil {
 				 range = Dispatch.get(page, "Range").toDispatch();
 				 Dispatch.call(range, "Select");
 				 Dispatch.call(range, "Cut"); // 剪切当前页
-				 section = Dispatch.get(app, "Selection").toDispatch();
-				 Dispatch.call(section, "PasteSpecial", new Variant(0), new
+				 selection = Dispatch.get(app, "Selection").toDispatch();
+				 Dispatch.call(selection, "PasteSpecial", new Variant(0), new
 				 Variant(false), new Variant(2), new Variant(false), new Variant(9)); // 格式encode
 				 Dispatch.call(newDoc, "Activate");
 				// 选择生成的word的活动表
-				 newSection = Dispatch.get(app, "Selection").toDispatch();
+				 newSelection = Dispatch.get(app, "Selection").toDispatch();
 				 // 移动光标到文档尾
-				 Dispatch.call(newSection, "EndKey", new Object[] { new Variant(6) }); 
-				 Dispatch.call(newSection, "Paste"); 
+				 Dispatch.call(newSelection, "EndKey", new Object[] { new Variant(6) }); 
+				 Dispatch.call(newSelection, "Paste"); 
 				 if (i != pageCount) {
-				 Dispatch.call(newSection, "InsertBreak", new Variant(7)); // 插入分页
+				 Dispatch.call(newSelection, "InsertBreak", new Variant(7)); // 插入分页
 				 }
 			 }
 			 Dispatch.call(doc,"Activate");
