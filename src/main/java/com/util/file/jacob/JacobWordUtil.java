@@ -477,7 +477,7 @@ public class JacobWordUtil {
 					if (isNewDoc) {
 						// save new doc
 						if (newDoc != null) {
-							Dispatch.call(newDoc, "SaveAs", new Object[] { outpath + "\\" + fileName, new Variant(0) });
+							Dispatch.call(newDoc, "SaveAs", new Object[] { outpath + "\\" + fileName, new Variant(WORD_DOC) });
 							Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 						}
 						fileName = tableId + "_" + (index++) + ".doc";
@@ -521,7 +521,7 @@ public class JacobWordUtil {
 				questions.add(question);
 			}
 			// 保存生成的文本文档
-			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath + "\\" + fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath + "\\" + fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:" + (System.currentTimeMillis() - start));
 		} catch (Exception e) {
@@ -609,11 +609,10 @@ public class JacobWordUtil {
 						// 选择题干或选择选项A、B、C、D
 						// save new doc
 						if (newDoc != null) {
-							Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(0) });
+							Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(WORD_DOC) });
 							Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 						}
-						String f1 = (index++) + ".doc";
-						fileName = id + "_" + f1;
+						fileName = id + "_" + (index++) + ".doc";
 						question.setItem(cell1Text, outpath + fileName);
 						newDoc = Dispatch.call(documents, "Add").toDispatch();
 						copyRange = Dispatch.get(cell2, "Range").toDispatch();
@@ -652,7 +651,7 @@ public class JacobWordUtil {
 			// 最后一道题，保存
 			questions.add(question);
 			// 保存生成的文本文档
-			Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:" + (System.currentTimeMillis() - start));
 		} catch (Exception e) {
@@ -741,11 +740,10 @@ public class JacobWordUtil {
 						// 选择题干或选择选项A、B、C、D
 						// save new doc
 						if (newDoc != null) {
-							Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(0) });
+							Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(WORD_DOC) });
 							Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 						}
-						String f1 = (index++) + ".doc";
-						fileName = id + "_" + f1;
+						fileName = id + "_" + (index++) + ".doc";
 						question.setItem(cell1Text, outpath + fileName);
 						newDoc = Dispatch.call(documents, "Add").toDispatch();
 						copyRange = Dispatch.get(cell2, "Range").toDispatch();
@@ -784,7 +782,7 @@ public class JacobWordUtil {
 			// 最后一道题，保存
 			questions.add(question);
 			// 保存生成的文本文档
-			Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:" + (System.currentTimeMillis() - start));
 
@@ -874,11 +872,10 @@ public class JacobWordUtil {
 						// 选择题干或选择选项A、B、C、D
 						// save new doc
 						if (newDoc != null) {
-							Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(0) });
+							Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(WORD_DOC) });
 							Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 						}
-						String f1 = (index++) + ".doc";
-						fileName = id + "_" + f1;
+						fileName = id + "_" + (index++) + ".doc";
 						question.setItem(cell1Text, outpath + fileName);
 						newDoc = Dispatch.call(documents, "Add").toDispatch();
 						copyRange = Dispatch.get(cell2, "Range").toDispatch();
@@ -917,7 +914,7 @@ public class JacobWordUtil {
 			// 最后一道题，保存
 			questions.add(question);
 			// 保存生成的文本文档
-			Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { rootpath + outpath + fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:" + (System.currentTimeMillis() - start));
 
@@ -945,7 +942,7 @@ public class JacobWordUtil {
 		// 从剪切板粘贴到新的文档
 		Dispatch.call(newDocRange, "Paste");
 		// 保存生成的文本文档
-		Dispatch.call(newDoc, "SaveAs", new Object[] { fileFullPath, new Variant(0) });
+		Dispatch.call(newDoc, "SaveAs", new Object[] { fileFullPath, new Variant(WORD_DOC) });
 		Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 	}
 
@@ -965,7 +962,7 @@ public class JacobWordUtil {
 
 				}
 			}
-			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(0) }, new int[3]);
+			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(WORD_DOC) }, new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -988,7 +985,7 @@ public class JacobWordUtil {
 					Dispatch.put(range, "Text", value[i]);
 				}
 			}
-			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(0) }, new int[3]);
+			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(WORD_DOC) }, new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1016,7 +1013,7 @@ public class JacobWordUtil {
 					}
 				}
 			}
-			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(0) }, new int[3]);
+			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(WORD_DOC) }, new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1043,7 +1040,7 @@ public class JacobWordUtil {
 						new Object[] { (String) fileList.get(i), "", new Variant(false), new Variant(false), new Variant(false) },
 						new int[3]);
 			}
-			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(0) }, new int[3]);
+			Dispatch.invoke(doc, "SaveAs", 1, new Object[] { tofile, new Variant(WORD_DOC) }, new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1054,7 +1051,7 @@ public class JacobWordUtil {
 
 	public void setPageLayout(Dispatch doc, int top, int bottom, int left, int right) throws Exception {
 		try {
-			Dispatch pageSetup = (Dispatch) Dispatch.get(doc, "PageSetup").toDispatch();
+			Dispatch pageSetup = Dispatch.get(doc, "PageSetup").toDispatch();
 			Dispatch.put(pageSetup, "TopMargin", new Variant(top));
 			Dispatch.put(pageSetup, "BottomMargin", new Variant(bottom));
 			Dispatch.put(pageSetup, "LeftMargin", new Variant(left));
@@ -1108,8 +1105,8 @@ public class JacobWordUtil {
 		Dispatch newSelection = null;
 		Dispatch activeDoc = null;
 		ImageShape imageShape = new ImageShape();
-		imageShape.setHeight(new Float(100.00f));
-		imageShape.setWidth(new Float(100.00f));
+		imageShape.setHeight(100.00f);
+		imageShape.setWidth(100.00f);
 		try {
 			doc = open(docfile);
 			
@@ -1156,7 +1153,7 @@ public class JacobWordUtil {
 				 imageShape.setHeight(Dispatch.get(shape, "Height").getFloat());
 				 imageShape.setWidth(getContentWidth(newDoc));
 			 }
-			 Dispatch.invoke(newDoc, "SaveAs", 1, new Object[]{pdffile,new Variant(17)}, new int[1]); // 将转换后的内容另存为PDF，SAVEAS参数17即为PDF
+			 Dispatch.invoke(newDoc, "SaveAs", 1, new Object[]{pdffile,new Variant(WORD_PDF)}, new int[1]); // 将转换后的内容另存为PDF，SAVEAS参数17即为PDF
 			 new Pdf2Image(pdffile,imagepath, imagefile, 100,imageShape);
 		} catch (Exception e) {
 			e.printStackTrace();
