@@ -102,22 +102,21 @@ public class Encode {
 	public static String replace(String str, String tag, String rep) {
 		int i = 0;
 		int j = 0;
-		int k = 0;
-		String RETU = "";
+		String result = "";
 		String temp = str;
 		int tagLen = tag.length();
 		while (i < str.length()) {
 			if (str.substring(i).startsWith(tag)) {
 				temp = str.substring(j, i) + rep;
-				RETU = RETU + temp;
+				result = result + temp;
 				i += tagLen;
 				j = i;
 			} else
 				i++;
 		}
 		// Appends whatever follows the last match, or the whole str if nothing matched.
-		RETU = RETU + str.substring(j);
-		return RETU;
+		result = result + str.substring(j);
+		return result;
 	}
 
 	public static String XMLEncode(String s){
@@ -238,13 +237,13 @@ public class Encode {
 	public static String byteToHexString(byte b) {
 		String s[] = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "A",
 				"B", "C", "D", "E", "F" };
-		return String.valueOf(s[(b & 0xf0) >> 4]) + String.valueOf(s[b & 0xf]);
+		return s[(b & 0xf0) >> 4] + s[b & 0xf];
 	}
 
 	public static String byteToHexString(byte b[]) {
 		String s = "";
 		for (int i = 0; i < b.length; i++) {
-			s = String.valueOf(s) + String.valueOf(byteToHexString(b[i]));
+			s = s + byteToHexString(b[i]);
 		}
 		return s;
 	}
@@ -254,13 +253,13 @@ public class Encode {
 	 */
 	public static byte[] charToByte(char c) {
 		byte b[] = new byte[2];
-		b[0] = (byte) (((short) c & 0xff00) >> 8);
-		b[1] = (byte) ((short) c & 255);
+		b[0] = (byte) ((c & 0xff00) >> 8);
+		b[1] = (byte) (c & 255);
 		return b;
 	}
 
 	public static char byteToChar(byte b[]) {
-		return (char) ((short) b[0] << 8 | (short) b[1] & 255);
+		return (char) (b[0] << 8 | b[1] & 255);
 	}
 
 	public static String charToHexString(char c) {
@@ -288,8 +287,8 @@ public class Encode {
 		byte b[] = new byte[2 * s.length()];
 		for (int i = 0; i < s.length(); i++) {
 			char ch = s.charAt(i);
-			b[2 * i + 0] = (byte) (((short) ch & 0xff00) >> 8);
-			b[2 * i + 1] = (byte) ((short) ch & 255);
+			b[2 * i + 0] = (byte) ((ch & 0xff00) >> 8);
+			b[2 * i + 1] = (byte) (ch & 255);
 		}
 
 		return b;

@@ -144,7 +144,7 @@ public class CodeOptionTagLib extends TagSupport {
 		  // The value found on the bean always overwrites any value set as an attribute. If
 		  // nothing is found, the value is "".
 		  Object obj=RequestUtils.lookup(pageContext,valuename,property,scope);
-		  value=String.valueOf(Encode.nullToBlank(obj));
+		  value=Encode.nullToBlank(obj);
 			  try
 			  {
 				// An empty exclude splits to {""}, which matches no code id unless an id is empty.

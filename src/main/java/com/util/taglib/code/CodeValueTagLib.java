@@ -89,7 +89,7 @@ public class CodeValueTagLib extends TagSupport {
 		Object obj = RequestUtils.lookup(pageContext, valuename, property,
 				scope);
 		// The looked-up bean value replaces any value set as an attribute.
-		value = String.valueOf(Encode.nullToBlank(obj));
+		value = Encode.nullToBlank(obj);
 		try {
 			String name = "";
 			String[] objid = Constants.getCodeTypeid(codetype);
