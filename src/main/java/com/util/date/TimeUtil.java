@@ -16,45 +16,45 @@ public class TimeUtil {
     	String date="";
     	String curdate=DateTime.getDate();
     	date=curdate.substring(8,10);
-    	int temp=Integer.parseInt(date);
-    	if(temp>7){
-    		temp=temp-7;
-    		if(temp>9){
-    			date=temp+"";
+    	int day=Integer.parseInt(date);
+    	if(day>7){
+    		day=day-7;
+    		if(day>9){
+    			date=day+"";
     		}else{
-    			date="0"+temp;
+    			date="0"+day;
     		}
     		date=curdate.substring(0,8)+date+curdate.substring(10,19);
     	}else{
     		// Here the day is 1 to 7, so the borrowed day falls in 22 to 31 and always has two
     		// digits.
-    		int temp2=Integer.parseInt(curdate.substring(5,7));
-    		if(temp2>1){
+    		int month=Integer.parseInt(curdate.substring(5,7));
+    		if(month>1){
     			// February is always taken as 28 days.
-    			if(temp2==3){
-    				temp2=2;
-    				temp=28+temp-7;
+    			if(month==3){
+    				month=2;
+    				day=28+day-7;
     			}else{
     				// the previous month has 31 days
-    				if(temp2==2||temp2==4||temp2==6||temp2==8||temp2==9||temp2==11){
-    					temp2=temp2-1;
-    					temp=31+temp-7;
+    				if(month==2||month==4||month==6||month==8||month==9||month==11){
+    					month=month-1;
+    					day=31+day-7;
     				}else{
-    					temp2=temp2-1;
-        				temp=30+temp-7;
+    					month=month-1;
+        				day=30+day-7;
     				}
     			}
-    			if(temp2>9){
-    				date=temp2+"";
+    			if(month>9){
+    				date=month+"";
     			}else{
-    				date="0"+temp2;
+    				date="0"+month;
     			}
-    			date=curdate.substring(0,5)+date+"-"+temp+curdate.substring(10,19);
+    			date=curdate.substring(0,5)+date+"-"+day+curdate.substring(10,19);
     		}else{
-    			int temp3=Integer.parseInt(curdate.substring(0,4))-1;
-    			temp2=12;
-    			temp=31+temp-7;
-    			date=temp3+"-"+temp2+"-"+temp+curdate.substring(10,19);
+    			int year=Integer.parseInt(curdate.substring(0,4))-1;
+    			month=12;
+    			day=31+day-7;
+    			date=year+"-"+month+"-"+day+curdate.substring(10,19);
     		}
     	}
     	return date;
@@ -180,7 +180,7 @@ public class TimeUtil {
         		times=Long.valueOf(tlength[0])*60*60+Long.valueOf(tlength[1])*60+Long.valueOf(tlength[2]);
         	}
         	if(tlength.length>1&&tlength.length<=2){
-        		times=Long.valueOf(tlength[0])*60+Long.valueOf(tlength[1]);; 
+        		times=Long.valueOf(tlength[0])*60+Long.valueOf(tlength[1]); 
         	}
         	if(tlength.length>0&&tlength.length<=1){
         		times=Long.valueOf(tlength[0]); 
