@@ -20,18 +20,18 @@ public class Process {
 		try(BufferedReader br = getVbeBufferedReader()){
 			String line = null;
 			String[] parts = null;
-			boolean temp = false;
+			boolean matched = false;
 			while((line = br.readLine())!= null) {	
-				temp = false;
+				matched = false;
 				if(pname==null||"".equals(pname)) {
-					temp = line.endsWith(".exe");
+					matched = line.endsWith(".exe");
 				}else {
 					// A match at index 0 does not count, so pname must appear after the start of
 					// the line.
-					temp = line.indexOf(pname)>0&&line.endsWith(".exe");
+					matched = line.indexOf(pname)>0&&line.endsWith(".exe");
 				}
 				
-				if(temp) {
+				if(matched) {
 					// Each script line is "handle<TAB>name", so the parts are read as (handle,
 					// name) pairs.
 					parts = line.split("\t");
@@ -69,14 +69,14 @@ public class Process {
 		BufferedReader br = null;
 		try{
 			// VBScript that prints "handle<TAB>name" for every running Windows process
-			File createFileName = new File(path + "\\mytempscript.vbe");
+			File scriptFile = new File(path + "\\mytempscript.vbe");
 			// An existing script file is reused as it is and never rewritten.
-			if( !createFileName.exists() ){
-				createFileName.createNewFile();
+			if( !scriptFile.exists() ){
+				scriptFile.createNewFile();
 				boolean append = true;
 				boolean autoflush = true;
 				PrintWriter pw = new
-					PrintWriter(new FileWriter(createFileName,append),autoflush);
+					PrintWriter(new FileWriter(scriptFile,append),autoflush);
 				pw.println("for each ps in getobject(" +
 			"\"winmgmts:\\\\.\\root\\cimv2:win32_process\").instances_");
 				pw.println("wscript.echo ps.handle&vbtab&ps.name");
